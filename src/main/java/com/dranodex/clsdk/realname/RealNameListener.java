@@ -1,0 +1,5 @@
+package com.dranodex.clsdk.realname;
+
+public interface RealNameListener {
+    void onVerified(String realName, String idCard);
+}
