@@ -1,0 +1,5 @@
+package com.dranodex.clsdk.realname;
+
+public interface DismissCallback {
+    void onDismiss();
+}
