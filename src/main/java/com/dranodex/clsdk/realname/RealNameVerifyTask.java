@@ -46,12 +46,10 @@ final class RealNameVerifyTask extends BaseTask {
             } else {
                 String msg = jsonObject.getString("msg");
                 ToastUtil.centerL("抱歉，出错了！\nmsg=" + msg + "\ncode=" + code, context);
-                dialog.completeVerification();
             }
         } catch (Exception e) {
             e.printStackTrace();
             ToastUtil.centerL("JSON解析异常\nresult=" + response, context);
-            dialog.completeVerification();
         }
     }
 }

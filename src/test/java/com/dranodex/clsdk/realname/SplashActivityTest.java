@@ -128,6 +128,9 @@ public class SplashActivityTest {
     @Test
     public void onlineVerificationNeedsAKnownPair() {
         SplashActivity activity = launch(null, 1, 1, 0, 1);
+        System.setProperty("http.proxyPort", "1");
+        submit("张三", ADULT, true);
+        System.setProperty("http.proxyPort", "" + service.port());
         assertEquals("姓名和身份证不匹配，请重新输入", submit("李四", ADULT, true));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         submit("张三", ADULT, true);
