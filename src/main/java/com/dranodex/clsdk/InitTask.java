@@ -67,7 +67,7 @@ final class InitTask extends BaseTask {
             // 需要实名认证
             if (!AntiAddictionChecker.hasRealNameInfo(activity.context)) {
                 // 没有实名认证信息，显示一个实名认证弹窗
-                RealNameDialog.show2(
+                RealNameDialog.show(
                         activity.context,
                         realNameUseApi,
                         new VerifyResultSaver(this),

@@ -40,7 +40,7 @@ public final class RealNameDialog extends Dialog {
      * @param listener 实名信息认证监听器
      * @param callback 弹窗回调
      */
-    public static void show2(
+    public static void show(
             Context context,
             boolean verifyOnline,
             RealNameListener listener,
