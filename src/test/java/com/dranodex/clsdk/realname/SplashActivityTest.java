@@ -4,8 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
-import android.content.SharedPreferences;
+import android.content.*;
 import android.os.Looper;
 import android.os.Process;
 
@@ -35,7 +34,7 @@ public class SplashActivityTest {
     }
 
     static SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("P_F_PRI", 0);
+        return RuntimeEnvironment.getApplication().getSharedPreferences("P_F_PRI", Context.MODE_PRIVATE);
     }
 
     SplashActivity launch(String storedIdCard, int... switches) {
@@ -141,7 +140,7 @@ public class SplashActivityTest {
     public void minorSeesNoticeAndMayQuit() {
         SplashActivity activity = launch(null, 1, 1, 0, 0);
         submit("张三", turns18In(1), true);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(-2).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(Dialog.BUTTON_NEGATIVE).performClick();
         shadowOf(MAIN).idle();
         assertEntered(false, activity);
     }
